@@ -112,7 +112,7 @@ public abstract class StructurePiece {
 
 	protected boolean isNearLiquid(Level level, BoundingBox boundingBox) {
 		// Grows this piece's box by one block on every side and clips it to the given box, then
-		// returns true as soon as any block on the six faces of that region has a solid material.
+		// returns true as soon as any block on the six faces of that region has a liquid material.
 		// Example: piece x 10..20 and given box x 0..15 give x 9..15.
 		int minX = Math.max(this.boundingBox.minX - 1, boundingBox.minX);
 		int minY = Math.max(this.boundingBox.minY - 1, boundingBox.minY);
@@ -123,30 +123,30 @@ public abstract class StructurePiece {
 		// Bottom (minY) and top (maxY) faces.
 		for (int x = minX; x <= maxX; ++x) {
 			for (int z = minZ; z <= maxZ; ++z) {
-				if (level.getBlockState(new BlockPos(x, minY, z)).getBlock().getMaterial().isSolid()) {
+				if (level.getBlockState(new BlockPos(x, minY, z)).getBlock().getMaterial().isLiquid()) {
 					return true;
 				}
-				if (!level.getBlockState(new BlockPos(x, maxY, z)).getBlock().getMaterial().isSolid()) continue;
+				if (!level.getBlockState(new BlockPos(x, maxY, z)).getBlock().getMaterial().isLiquid()) continue;
 				return true;
 			}
 		}
 		// The minZ and maxZ faces; edges shared with the previous faces are checked again.
 		for (int x = minX; x <= maxX; ++x) {
 			for (int y = minY; y <= maxY; ++y) {
-				if (level.getBlockState(new BlockPos(x, y, minZ)).getBlock().getMaterial().isSolid()) {
+				if (level.getBlockState(new BlockPos(x, y, minZ)).getBlock().getMaterial().isLiquid()) {
 					return true;
 				}
-				if (!level.getBlockState(new BlockPos(x, y, maxZ)).getBlock().getMaterial().isSolid()) continue;
+				if (!level.getBlockState(new BlockPos(x, y, maxZ)).getBlock().getMaterial().isLiquid()) continue;
 				return true;
 			}
 		}
 		// The minX and maxX faces.
 		for (int z = minZ; z <= maxZ; ++z) {
 			for (int y = minY; y <= maxY; ++y) {
-				if (level.getBlockState(new BlockPos(minX, y, z)).getBlock().getMaterial().isSolid()) {
+				if (level.getBlockState(new BlockPos(minX, y, z)).getBlock().getMaterial().isLiquid()) {
 					return true;
 				}
-				if (!level.getBlockState(new BlockPos(maxX, y, z)).getBlock().getMaterial().isSolid()) continue;
+				if (!level.getBlockState(new BlockPos(maxX, y, z)).getBlock().getMaterial().isLiquid()) continue;
 				return true;
 			}
 		}
@@ -360,11 +360,11 @@ public abstract class StructurePiece {
 		} else if (block == Blocks.COCOA || block instanceof PlantBlock) {
 			// Here the metadata is decoded as Direction data and the result is encoded the same
 			// way, unlike the horizontal-index branches. Under SOUTH, a NORTH or SOUTH value
-			// becomes its clockwise neighbour.
+			// becomes its opposite, as in the other branches.
 			Direction direction = Direction.byData(metadata);
 			if (orientation == Direction.SOUTH) {
 				if (direction == Direction.SOUTH || direction == Direction.NORTH) {
-					return direction.getClockWise().getData();
+					return direction.getOpposite().getData();
 				}
 			} else if (orientation == Direction.WEST) {
 				if (direction == Direction.NORTH) {
@@ -394,11 +394,10 @@ public abstract class StructurePiece {
 				}
 			}
 		} else if (block == Blocks.OBSERVER || block == Blocks.DROPPER || block == Blocks.PISTON_HEAD || block == Blocks.DISPENSER) {
-			// Same table as the piston branch, except that SOUTH turns a NORTH or SOUTH value into
-			// its clockwise neighbour's horizontal index.
+			// Same table as the piston branch: SOUTH swaps the NORTH and SOUTH values.
 			if (orientation == Direction.SOUTH) {
 				if (metadata == Direction.NORTH.getHorizontalIndex() || metadata == Direction.SOUTH.getHorizontalIndex()) {
-					return Direction.byHorizontalIndex(metadata).getClockWise().getHorizontalIndex();
+					return Direction.byHorizontalIndex(metadata).getOpposite().getHorizontalIndex();
 				}
 			} else if (orientation == Direction.WEST) {
 				if (metadata == Direction.NORTH.getHorizontalIndex()) {
