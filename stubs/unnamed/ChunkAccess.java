@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the game engine's chunk, which StructureStart.canGenerateIn takes.
+ */
+package unnamed;
+
+public class ChunkAccess {
+}
