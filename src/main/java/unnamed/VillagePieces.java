@@ -38,8 +38,8 @@ public final class VillagePieces {
 	}
 
 	/**
-	 * A one-room house: a stone floor, cobblestone walls with a door, a slab roof and two
-	 * villagers.
+	 * A one-room house: a floor from the floor selector (one layer, so all of it is edge and
+	 * cobblestone), cobblestone walls with a door, a slab roof and two villagers.
 	 */
 	public static class House extends VillagePiece {
 
