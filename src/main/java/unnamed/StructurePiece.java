@@ -577,9 +577,9 @@ public abstract class StructurePiece {
 			return;
 		}
 		// Writes downward directly through the level, not through placeBlock, while the block is
-		// air or solid. It stops at the first other block or at worldY 1. Example: from worldY 5
-		// over air, it writes 5, 4, 3 and 2.
-		while ((level.isAirBlock(new BlockPos(worldX, worldY, worldZ)) || level.getBlockState(new BlockPos(worldX, worldY, worldZ)).getBlock().getMaterial().isSolid()) && worldY > 1) {
+		// air or liquid. It stops at the first other block, such as solid ground, or at worldY 1.
+		// Example: from worldY 5 over air, it writes 5, 4, 3 and 2.
+		while ((level.isAirBlock(new BlockPos(worldX, worldY, worldZ)) || level.getBlockState(new BlockPos(worldX, worldY, worldZ)).getBlock().getMaterial().isLiquid()) && worldY > 1) {
 			level.setBlock(new BlockPos(worldX, worldY, worldZ), state, 2);
 			--worldY;
 		}

@@ -104,6 +104,10 @@ class StructurePieceTest {
 			assertEquals(Blocks.SANDSTONE.getStateFromData(StoneVariant.DEFAULT.getMetadata()), level.getBlockState(new BlockPos(1, y, 1)));
 		}
 		assertTrue(level.isAirBlock(new BlockPos(1, 1, 1)));
+		level.setBlock(new BlockPos(2, 3, 1), Blocks.STONE.defaultState(), 2);
+		house.fillColumnDown(level, Blocks.STONE.defaultState(), 2, 5, 1, region);
+		assertEquals(Blocks.STONE.defaultState(), level.getBlockState(new BlockPos(2, 3, 1)));
+		assertTrue(level.isAirBlock(new BlockPos(2, 2, 1)));
 	}
 
 	@Test
