@@ -29,8 +29,8 @@ abstract class VillagePiece extends StructurePiece {
 	public VillagePiece() {
 	}
 
-	protected VillagePiece(VillageStart start, int genDepth) {
-		super(genDepth);
+	protected VillagePiece(VillageStart start, int groundLevelDelta) {
+		super(groundLevelDelta);
 		// Without a start, the desert flag stays false.
 		if (start != null) {
 			desert = start.desert;
