@@ -1,10 +1,10 @@
 /*
- * Base class for village pieces. It persists hPos, vCount and a desert flag copied from the
- * VillageStart, and routes block placement through convertToDesert so that desert villages get
- * sandstone in place of grass, dirt, stone, granite, cobblestone and wooden or stone slabs.
- * Neighbouring pieces are created through VillagePieces.createPiece at positions computed from
- * this piece's box and orientation. vCount records how many villagers have been spawned, so
- * regenerating a region does not spawn them again.
+ * Base class for village pieces. It persists averageGroundLevel, villagerCount and a desert flag
+ * copied from the VillageStart, and routes block placement through convertToDesert so that desert
+ * villages get sandstone in place of grass, dirt, stone, granite, cobblestone and wooden or stone
+ * slabs. Neighbouring pieces are created through VillagePieces.createPiece at positions computed
+ * from this piece's box and orientation. villagerCount records how many villagers have been
+ * spawned, so regenerating a region does not spawn them again.
  */
 package unnamed;
 
@@ -16,13 +16,13 @@ abstract class VillagePiece extends StructurePiece {
 	/**
 	 * Starts at -1 and is kept across save and load; nothing here reads it beyond that.
 	 */
-	protected int hPos = -1;
+	protected int averageGroundLevel = -1;
 
 	/**
 	 * Villagers spawned so far; persisted so a later generation pass continues from the next
 	 * index.
 	 */
-	private int vCount;
+	private int villagerCount;
 
 	private boolean desert;
 
@@ -39,15 +39,15 @@ abstract class VillagePiece extends StructurePiece {
 
 	@Override
 	protected void writeAdditionalData(CompoundTag tag) {
-		tag.put("HPos", hPos);
-		tag.put("VCount", vCount);
+		tag.put("HPos", averageGroundLevel);
+		tag.put("VCount", villagerCount);
 		tag.put("Desert", desert);
 	}
 
 	@Override
 	protected void readAdditionalData(CompoundTag tag) {
-		hPos = tag.getInt("HPos");
-		vCount = tag.getInt("VCount");
+		averageGroundLevel = tag.getInt("HPos");
+		villagerCount = tag.getInt("VCount");
 		desert = tag.getBoolean("Desert");
 	}
 
@@ -127,12 +127,12 @@ abstract class VillagePiece extends StructurePiece {
 	}
 
 	protected void spawnVillagers(Level level, BoundingBox boundingBox, int x, int y, int z, int range) {
-		if (vCount >= range) {
+		if (villagerCount >= range) {
 			return;
 		}
-		// Villager i stands at local (x + i, y, z), centred in its block. Example: vCount 1 and
-		// range 3 spawn indices 1 and 2.
-		for (int i = vCount; i < range; ++i) {
+		// Villager i stands at local (x + i, y, z), centred in its block. Example: villagerCount 1
+		// and range 3 spawn indices 1 and 2.
+		for (int i = villagerCount; i < range; ++i) {
 			int worldX = getWorldX(x + i, z);
 			int worldY = getWorldY(y);
 			int worldZ = getWorldZ(x + i, z);
@@ -141,7 +141,7 @@ abstract class VillagePiece extends StructurePiece {
 				// pass over another region spawns the rest.
 				break;
 			}
-			++vCount;
+			++villagerCount;
 			Villager villager = new Villager(level);
 			villager.moveTo(worldX + 0.5, worldY, worldZ + 0.5, 0.0f, 0.0f);
 			villager.finalizeSpawn(level.getCurrentDifficultyAt(new BlockPos(villager)), null);

@@ -61,14 +61,14 @@ public final class VillagePieces {
 
 		@Override
 		public boolean addComponentParts(Level level, Random random, BoundingBox boundingBox) {
-			if (hPos < 0) {
+			if (averageGroundLevel < 0) {
 				// The first region holding some of the house's columns measures the ground, and
 				// the house moves so that its floor lies in the top ground layer.
-				hPos = getAverageGroundLevel(level, boundingBox);
-				if (hPos < 0) {
+				averageGroundLevel = getAverageGroundLevel(level, boundingBox);
+				if (averageGroundLevel < 0) {
 					return true;
 				}
-				this.boundingBox.move(0, hPos - this.boundingBox.minY - 1, 0);
+				this.boundingBox.move(0, averageGroundLevel - this.boundingBox.minY - 1, 0);
 			}
 			if (isNearLiquid(level, boundingBox)) {
 				return false;

@@ -62,7 +62,7 @@ class StructureTest {
 	@Test
 	void savedPieceLoadsToAnEqualTagAndUnknownIdsAreRefused() {
 		VillagePieces.House house = new VillagePieces.House(null, 3, new BoundingBox(1, 64, 2, 5, 68, 6), Direction.WEST);
-		house.hPos = 65;
+		house.averageGroundLevel = 65;
 		house.setDesert(true);
 		CompoundTag tag = house.saveToNbt();
 		assertEquals(tag, StructureIo.load(tag, null).saveToNbt());
