@@ -555,7 +555,7 @@ public abstract class StructurePiece {
 		}
 	}
 
-	protected void fillDownToGround(Level level, int x, int y, int z, BoundingBox boundingBox) {
+	protected void clearColumnUp(Level level, int x, int y, int z, BoundingBox boundingBox) {
 		// Only this starting position is tested against the region.
 		BlockPos pos = new BlockPos(getWorldX(x, z), getWorldY(y), getWorldZ(x, z));
 		if (!boundingBox.contains(pos)) {

@@ -94,7 +94,7 @@ class StructurePieceTest {
 			level.setBlock(new BlockPos(0, y, 0), Blocks.STONE.defaultState(), 2);
 		}
 		level.setBlock(new BlockPos(0, 24, 0), Blocks.STONE.defaultState(), 2);
-		house.fillDownToGround(level, 0, 20, 0, region);
+		house.clearColumnUp(level, 0, 20, 0, region);
 		assertTrue(level.isAirBlock(new BlockPos(0, 20, 0)) && level.isAirBlock(new BlockPos(0, 22, 0)));
 		assertFalse(level.isAirBlock(new BlockPos(0, 24, 0)));
 
