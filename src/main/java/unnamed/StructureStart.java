@@ -125,7 +125,7 @@ public abstract class StructureStart {
 		// Number of possible bottom positions. Example: minY 10, maxY 20 and a span of 5 give 6,
 		// so the new bottom falls between 10 and 15. At 1 or less, the bottom goes to minY.
 		int height = maxY - minY + 1 - boundingBox.getYSpan();
-		int deltaY = 1;
+		int deltaY;
 		if (height > 1) {
 			deltaY = minY + random.nextInt(height);
 		} else {
