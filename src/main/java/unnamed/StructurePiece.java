@@ -485,7 +485,7 @@ public abstract class StructurePiece {
 		}
 	}
 
-	protected void fillWithRandomBlocks(Level level, BoundingBox boundingBox, int x0, int y0, int z0, int x1, int y1, int z1, boolean onlyAir, Random random, BlockSelector bs) {
+	protected void fillWithRandomBlocks(Level level, BoundingBox boundingBox, int x0, int y0, int z0, int x1, int y1, int z1, boolean onlyAir, Random random, BlockSelector selector) {
 		for (int y = y0; y <= y1; ++y) {
 			for (int x = x0; x <= x1; ++x) {
 				for (int z = z0; z <= z1; ++z) {
@@ -493,8 +493,8 @@ public abstract class StructurePiece {
 					// select must run before getBlockState so the selector's state reflects this
 					// position and its edge flag; it is called once for each position that passes
 					// the onlyAir check.
-					bs.select(random, x, y, z, y == y0 || y == y1 || x == x0 || x == x1 || z == z0 || z == z1);
-					placeBlock(level, bs.getBlockState(), x, y, z, boundingBox);
+					selector.select(random, x, y, z, y == y0 || y == y1 || x == x0 || x == x1 || z == z0 || z == z1);
+					placeBlock(level, selector.getBlockState(), x, y, z, boundingBox);
 				}
 			}
 		}
