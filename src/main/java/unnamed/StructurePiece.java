@@ -592,8 +592,7 @@ public abstract class StructurePiece {
 		if (!boundingBox.contains(pos) || level.getBlockState(pos).getBlock() == Blocks.CHEST) {
 			return false;
 		}
-		BlockState state = Blocks.CHEST.defaultState();
-		level.setBlock(pos, Blocks.CHEST.getStateForPlacement(level, pos, state), 2);
+		level.setBlock(pos, Blocks.CHEST.getStateForPlacement(level, pos, Blocks.CHEST.defaultState()), 2);
 		BlockEntity blockEntity = level.getBlockEntity(pos);
 		if (blockEntity instanceof ChestBlockEntity) {
 			LootTables.fillChest(random, list, (ChestBlockEntity) blockEntity, chance);
